@@ -5,98 +5,99 @@ import android.widget.RelativeLayout;
 
 import com.baidu.mobads.container.c.c;
 import com.baidu.mobads.container.s.f;
+import com.fenlatra.widget.template.BaseTemplateView;
 
 /**
  * 三图水平样式
  */
-public class BannerLayout extends BaseBannerLayout {
+public class BannerLayout extends BaseTemplateView {
 
     public BannerLayout(Context context, c conf) {
         super(context, conf);
     }
 
     @Override
-    public void setDefaults() {
-        super.setDefaults();
+    public void initDefaults() {
+        super.initDefaults();
 
-        topWidth = 48;
-        topHeight = 48;
-        topMarginTop = 10;
-        topMarginBottom = 0;
-        topMarginLeft = 10;
-        topMarginRight = 0;
+        iconWidthDp = 48;
+        iconHeightDp = 48;
+        iconTopDp = 10;
+        iconBottomDp = 0;
+        iconLeftDp = 10;
+        iconRightDp = 0;
 
-        textMarginLeft = 10;
-        textMarginRight = 10;
-        textMarginTop = 17;
-        textMarginBottom = 5;
-        textSize = 14;
+        titleLeftDp = 10;
+        titleRightDp = 10;
+        titleTopDp = 17;
+        titleBottomDp = 5;
+        titleFontSizeSp = 14;
 
-        imageMarginTop = 10;
-        imageMarginBottom = 15;
-        imageMarginLeft = 10;
-        imageMarginRight = 0;
+        firstPicTopDp = 10;
+        firstPicBottomDp = 15;
+        firstPicLeftDp = 10;
+        firstPicRightDp = 0;
 
-        panelMarginTop = 10;
-        panelMarginBottom = 15;
-        panelMarginLeft = 2;
-        panelMarginRight = 0;
+        twoPicTopDp = 10;
+        twoPicBottomDp = 15;
+        twoPicLeftDp = 2;
+        twoPicRightDp = 0;
 
-        footerMarginTop = 10;
-        footerMarginBottom = 15;
-        footerMarginLeft = 2;
-        footerMarginRight = 10;
+        threePicTopDp = 10;
+        threePicBottomDp = 15;
+        threePicLeftDp = 2;
+        threePicRightDp = 10;
     }
 
     @Override
-    public void buildLayout() {
-        super.buildLayout();
+    public void buildViews() {
+        super.buildViews();
 
-        bannerWidth = f.b(context);
-        int paddingSum = imageMarginLeft + imageMarginRight + panelMarginLeft + panelMarginRight +
-                footerMarginLeft + footerMarginRight;
+        screenWidth = f.b(context);
+        int paddingSum = firstPicLeftDp + firstPicRightDp + twoPicLeftDp + twoPicRightDp +
+                threePicLeftDp + threePicRightDp;
         paddingSum = f.a(context, paddingSum);
         // Six margins totalling 24 raw units are taken out before the remaining width is split
-        // three ways. If f.a returns 72 for 24 and bannerWidth is 1080, each image is (1080 - 72)
+        // three ways. If f.a returns 72 for 24 and screenWidth is 1080, each image is (1080 - 72)
         // / 3 = 336. Integer division can leave up to 2 pixels unused.
-        imageWidth = (bannerWidth - paddingSum) / 3;
-        // Multiplying before dividing keeps precision, and sizer.d() must not be zero.
-        imageHeight = imageWidth * sizer.e() / sizer.d();    //按原始图片比例进行缩放
+        firstPicWidthPx = (screenWidth - paddingSum) / 3;
+        // Multiplying before dividing keeps precision, and adData.d() must not be zero.
+        firstPicHeightPx = firstPicWidthPx * adData.e() / adData.d();    //按原始图片比例进行缩放
 
         // The panel and footer copy the image size so the three cells have equal width and height.
-        panelWidth = imageWidth;
-        panelHeight = imageHeight;
+        twoPicWidthPx = firstPicWidthPx;
+        twoPicHeightPx = firstPicHeightPx;
 
-        footerWidth = imageWidth;
-        footerHeight = imageHeight;
+        threePicWidthPx = firstPicWidthPx;
+        threePicHeightPx = firstPicHeightPx;
 
-        // Views are added in this order because text params need bannerWidth from above, and the
+        // Views are added in this order because text params need screenWidth from above, and the
         // lower three measure the text view through isVertical.
-        addView(topView, buildTopParams());
-        addView(textView, buildTextParams());
-        addView(imageView, buildImageParams());
-        addView(panelView, buildPanelParams());
-        addView(footerView, buildFooterParams());
+        addView(iconView, buildTopParams());
+        addView(titleView, buildTextParams());
+        addView(firstPicView, buildImageParams());
+        addView(twoPicView, buildPanelParams());
+        addView(threePicView, buildFooterParams());
         resizeSelf();   //调整自身大小
     }
 
     @Override
-    public void updateData(Object data) {
-        super.updateData(data);
-        topView.setLayoutParams(buildTopParams());
-        measureView(topView);
+    public void bindData(Object data) {
+        super.bindData(data);
+        iconView.setLayoutParams(buildTopParams());
+        measureView(iconView);
 
-        // This must run before the image, panel and footer params, because refreshTextView changes
+        // This must run before the image, panel and footer params, because applyTitleStyle changes
         // the text that isVertical measures to choose their anchor.
-        textView.setLayoutParams(buildTextParams());
-        imageView.setLayoutParams(buildImageParams());
-        measureView(imageView);
+        titleView.setLayoutParams(buildTextParams());
+        firstPicView.setLayoutParams(buildImageParams());
+        measureView(firstPicView);
 
-        panelView.setLayoutParams(buildPanelParams());
-        measureView(panelView);
+        twoPicView.setLayoutParams(buildPanelParams());
+        measureView(twoPicView);
 
-        footerView.setLayoutParams(buildFooterParams());
-        measureView(footerView);
+        threePicView.setLayoutParams(buildFooterParams());
+        measureView(threePicView);
         resizeSelf();   //调整自身大小
     }
 
@@ -105,12 +106,12 @@ public class BannerLayout extends BaseBannerLayout {
      */
     private RelativeLayout.LayoutParams buildTopParams() {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                f.a(context, topWidth),
-                f.a(context, topHeight));
-        params.setMargins(f.a(context, topMarginLeft),
-                f.a(context, topMarginTop),
-                f.a(context, topMarginRight),
-                f.a(context, topMarginBottom));
+                f.a(context, iconWidthDp),
+                f.a(context, iconHeightDp));
+        params.setMargins(f.a(context, iconLeftDp),
+                f.a(context, iconTopDp),
+                f.a(context, iconRightDp),
+                f.a(context, iconBottomDp));
         return params;
     }
 
@@ -118,16 +119,16 @@ public class BannerLayout extends BaseBannerLayout {
      * 设置文本布局
      */
     private RelativeLayout.LayoutParams buildTextParams() {
-        // This needs bannerWidth to be set first. The text takes the full width minus the icon
+        // This needs screenWidth to be set first. The text takes the full width minus the icon
         // column and both text margins.
-        textWidth = bannerWidth - f.a(context, topWidth + topMarginLeft + topMarginRight + textMarginLeft + textMarginRight);
-        refreshTextView();
+        titleWidth = screenWidth - f.a(context, iconWidthDp + iconLeftDp + iconRightDp + titleLeftDp + titleRightDp);
+        applyTitleStyle();
 
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(textWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params.setMargins(f.a(context, textMarginLeft),
-                f.a(context, textMarginTop),
-                f.a(context, textMarginRight),
-                f.a(context, textMarginBottom));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(titleWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.setMargins(f.a(context, titleLeftDp),
+                f.a(context, titleTopDp),
+                f.a(context, titleRightDp),
+                f.a(context, titleBottomDp));
         params.addRule(RelativeLayout.RIGHT_OF, 10000);   //图标视图
         return params;
     }
@@ -136,11 +137,11 @@ public class BannerLayout extends BaseBannerLayout {
      * 设置图片布局
      */
     private RelativeLayout.LayoutParams buildImageParams() {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(imageWidth, imageHeight);
-        params.setMargins(f.a(context, imageMarginLeft),
-                f.a(context, imageMarginTop),
-                f.a(context, imageMarginRight),
-                f.a(context, imageMarginBottom));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(firstPicWidthPx, firstPicHeightPx);
+        params.setMargins(f.a(context, firstPicLeftDp),
+                f.a(context, firstPicTopDp),
+                f.a(context, firstPicRightDp),
+                f.a(context, firstPicBottomDp));
         // Images go below whichever of the icon block or the text block is taller, so they never
         // overlap either one.
         if (isVertical()) {
@@ -155,11 +156,11 @@ public class BannerLayout extends BaseBannerLayout {
      * 设置图片布局
      */
     private RelativeLayout.LayoutParams buildPanelParams() {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
-        params.setMargins(f.a(context, panelMarginLeft),
-                f.a(context, panelMarginTop),
-                f.a(context, panelMarginRight),
-                f.a(context, panelMarginBottom));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(twoPicWidthPx, twoPicHeightPx);
+        params.setMargins(f.a(context, twoPicLeftDp),
+                f.a(context, twoPicTopDp),
+                f.a(context, twoPicRightDp),
+                f.a(context, twoPicBottomDp));
         params.addRule(RelativeLayout.RIGHT_OF, 10002);
         // The panel and footer use the same anchor test as the image, so all three stay in one
         // row.
@@ -175,18 +176,18 @@ public class BannerLayout extends BaseBannerLayout {
      * 设置图片布局
      */
     private RelativeLayout.LayoutParams buildFooterParams() {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(footerWidth, footerHeight);
-        params.setMargins(f.a(context, footerMarginLeft),
-                f.a(context, footerMarginTop),
-                f.a(context, footerMarginRight),
-                f.a(context, footerMarginBottom));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(threePicWidthPx, threePicHeightPx);
+        params.setMargins(f.a(context, threePicLeftDp),
+                f.a(context, threePicTopDp),
+                f.a(context, threePicRightDp),
+                f.a(context, threePicBottomDp));
         params.addRule(RelativeLayout.RIGHT_OF, 10003);
         if (isVertical()) {
             params.addRule(RelativeLayout.BELOW, 10000);
         } else {
             params.addRule(RelativeLayout.BELOW, 10001);
         }
-        rightMargin = footerMarginRight;
+        logoMarginRightDp = threePicRightDp;
         return params;
     }
 
@@ -194,32 +195,32 @@ public class BannerLayout extends BaseBannerLayout {
      * 调整自身大小
      */
     private void resizeSelf() {
-        bannerWidth = f.b(context);
-        int maxTop = Math.max(imageHeight, panelHeight);
-        maxTop = Math.max(maxTop, footerHeight);
-        int textHeight = measureView(textView)[1];
+        screenWidth = f.b(context);
+        int maxTop = Math.max(firstPicHeightPx, twoPicHeightPx);
+        maxTop = Math.max(maxTop, threePicHeightPx);
+        int textHeight = measureView(titleView)[1];
         // Text height includes its margins so it can be compared fairly with the icon block, which
         // also includes its margins.
-        textHeight = f.a(context, textMarginTop + textMarginBottom) + textHeight;
-        int headerHeight = f.a(context, topMarginTop + topHeight + topMarginBottom);
+        textHeight = f.a(context, titleTopDp + titleBottomDp) + textHeight;
+        int headerHeight = f.a(context, iconTopDp + iconHeightDp + iconBottomDp);
         if (headerHeight < textHeight) { //取图标与文字中较高者
             headerHeight = textHeight;
         }
         // The margins of the tallest cell are added. On a tie, the image's margins are used.
-        if (maxTop == imageHeight) {
-            bannerHeight = headerHeight + imageHeight + f.a(context, imageMarginTop + imageMarginBottom);
-        } else if (maxTop == panelHeight) {
-            bannerHeight = headerHeight + panelHeight + f.a(context, panelMarginTop + panelMarginBottom);
-        } else if (maxTop == footerHeight) {
-            bannerHeight = headerHeight + footerHeight + f.a(context, footerMarginTop + footerMarginBottom);
+        if (maxTop == firstPicHeightPx) {
+            totalHeight = headerHeight + firstPicHeightPx + f.a(context, firstPicTopDp + firstPicBottomDp);
+        } else if (maxTop == twoPicHeightPx) {
+            totalHeight = headerHeight + twoPicHeightPx + f.a(context, twoPicTopDp + twoPicBottomDp);
+        } else if (maxTop == threePicHeightPx) {
+            totalHeight = headerHeight + threePicHeightPx + f.a(context, threePicTopDp + threePicBottomDp);
         }
-        setLayoutParams(new RelativeLayout.LayoutParams(bannerWidth, bannerHeight));
+        setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, totalHeight));
     }
 
     private boolean isVertical() {     //是否垂直
-        int textHeight = measureView(textView)[1];
-        textHeight += f.a(context, textMarginTop + textMarginBottom);
-        int topHeight = f.a(context, this.topHeight + topMarginTop + topMarginBottom);
+        int textHeight = measureView(titleView)[1];
+        textHeight += f.a(context, titleTopDp + titleBottomDp);
+        int topHeight = f.a(context, this.iconHeightDp + iconTopDp + iconBottomDp);
         // On a tie, the icon block is treated as the taller one.
         return topHeight >= textHeight;
     }
