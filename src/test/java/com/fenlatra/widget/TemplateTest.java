@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -119,6 +120,10 @@ public class TemplateTest {
             return Color.RED;
         }
 
+        public Typeface getTitleFontTypeFace() {
+            return Typeface.MONOSPACE;
+        }
+
         public int getFirstPicWidthDp() {
             return 200;
         }
@@ -141,6 +146,7 @@ public class TemplateTest {
         assertEquals(new Rect(dp(10), dp(10), dp(70), dp(58)), bounds(view.findViewById(10000)));
         assertEquals(dp(40), title.getTextSize(), 0);
         assertEquals(Color.RED, title.getCurrentTextColor());
+        assertSame(Typeface.MONOSPACE, title.getTypeface());
         assertEquals(new Rect(dp(10), dp(68), dp(210), dp(68) + pic.getHeight()), bounds(pic));
         assertEquals(Color.BLUE, ((ColorDrawable) pic.getBackground()).getColor());
         // A background drawable wins over the colour.
