@@ -158,15 +158,12 @@ public class TemplateTest {
         });
         assertSame(background, pic.getBackground());
 
-        BannerLayout banner = new BannerLayout(activity, new c("Coffee", null, 4, 3));
+        // Four lines make the title block the taller, so the row goes below the title.
+        BannerLayout banner = new BannerLayout(activity, new c("Fresh\ncoffee\ndelivered\ndaily", null, 4, 3));
         banner.onInflate();
         banner.bindData(new Object() {
             public int getTitleFontSizeSp() {
                 return 40;
-            }
-
-            public int getIconHeightDp() {
-                return 60;
             }
 
             public int getTwoPicLeftDp() {
@@ -176,7 +173,7 @@ public class TemplateTest {
         show(activity, banner);
         View first = banner.findViewById(10002);
         View two = banner.findViewById(10003);
-        assertEquals(dp(10 + 60 + 10), two.getTop());
+        assertEquals(banner.findViewById(10001).getBottom() + dp(5 + 10), two.getTop());
         assertEquals(first.getTop(), two.getTop());
         assertEquals(first.getRight() + dp(6), two.getLeft());
         assertEquals(two.getBottom() + dp(15), banner.getHeight());
