@@ -12,8 +12,8 @@ import com.fenlatra.widget.template.BaseTemplateView;
  */
 public class BannerLayout extends BaseTemplateView {
 
-    public BannerLayout(Context context, c conf) {
-        super(context, conf);
+    public BannerLayout(Context context, c adData) {
+        super(context, adData);
     }
 
     @Override
@@ -64,7 +64,8 @@ public class BannerLayout extends BaseTemplateView {
         // Multiplying before dividing keeps precision, and adData.d() must not be zero.
         firstPicHeightPx = firstPicWidthPx * adData.e() / adData.d();    //按原始图片比例进行缩放
 
-        // The panel and footer copy the image size so the three cells have equal width and height.
+        // The second and third pictures copy the first one's size so the three cells have equal
+        // width and height.
         twoPicWidthPx = firstPicWidthPx;
         twoPicHeightPx = firstPicHeightPx;
 
@@ -73,30 +74,30 @@ public class BannerLayout extends BaseTemplateView {
 
         // Views are added in this order because text params need screenWidth from above, and the
         // lower three measure the text view through isVertical.
-        addView(iconView, buildTopParams());
-        addView(titleView, buildTextParams());
-        addView(firstPicView, buildImageParams());
-        addView(twoPicView, buildPanelParams());
-        addView(threePicView, buildFooterParams());
+        addView(iconView, iconLayoutParams());
+        addView(titleView, titleLayoutParams());
+        addView(firstPicView, firstPicLayoutParams());
+        addView(twoPicView, twoPicLayoutParams());
+        addView(threePicView, threePicLayoutParams());
         resizeSelf();   //调整自身大小
     }
 
     @Override
-    public void bindData(Object data) {
-        super.bindData(data);
-        iconView.setLayoutParams(buildTopParams());
+    public void bindData(Object styleObject) {
+        super.bindData(styleObject);
+        iconView.setLayoutParams(iconLayoutParams());
         measureView(iconView);
 
-        // This must run before the image, panel and footer params, because applyTitleStyle changes
+        // This must run before the three pictures' params, because applyTitleStyle changes
         // the text that isVertical measures to choose their anchor.
-        titleView.setLayoutParams(buildTextParams());
-        firstPicView.setLayoutParams(buildImageParams());
+        titleView.setLayoutParams(titleLayoutParams());
+        firstPicView.setLayoutParams(firstPicLayoutParams());
         measureView(firstPicView);
 
-        twoPicView.setLayoutParams(buildPanelParams());
+        twoPicView.setLayoutParams(twoPicLayoutParams());
         measureView(twoPicView);
 
-        threePicView.setLayoutParams(buildFooterParams());
+        threePicView.setLayoutParams(threePicLayoutParams());
         measureView(threePicView);
         resizeSelf();   //调整自身大小
     }
@@ -104,7 +105,7 @@ public class BannerLayout extends BaseTemplateView {
     /**
      * 设置图标布局
      */
-    private RelativeLayout.LayoutParams buildTopParams() {
+    private RelativeLayout.LayoutParams iconLayoutParams() {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 f.a(context, iconWidthDp),
                 f.a(context, iconHeightDp));
@@ -118,7 +119,7 @@ public class BannerLayout extends BaseTemplateView {
     /**
      * 设置文本布局
      */
-    private RelativeLayout.LayoutParams buildTextParams() {
+    private RelativeLayout.LayoutParams titleLayoutParams() {
         // This needs screenWidth to be set first. The text takes the full width minus the icon
         // column and both text margins.
         titleWidth = screenWidth - f.a(context, iconWidthDp + iconLeftDp + iconRightDp + titleLeftDp + titleRightDp);
@@ -136,7 +137,7 @@ public class BannerLayout extends BaseTemplateView {
     /**
      * 设置图片布局
      */
-    private RelativeLayout.LayoutParams buildImageParams() {
+    private RelativeLayout.LayoutParams firstPicLayoutParams() {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(firstPicWidthPx, firstPicHeightPx);
         params.setMargins(f.a(context, firstPicLeftDp),
                 f.a(context, firstPicTopDp),
@@ -155,15 +156,15 @@ public class BannerLayout extends BaseTemplateView {
     /**
      * 设置图片布局
      */
-    private RelativeLayout.LayoutParams buildPanelParams() {
+    private RelativeLayout.LayoutParams twoPicLayoutParams() {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(twoPicWidthPx, twoPicHeightPx);
         params.setMargins(f.a(context, twoPicLeftDp),
                 f.a(context, twoPicTopDp),
                 f.a(context, twoPicRightDp),
                 f.a(context, twoPicBottomDp));
         params.addRule(RelativeLayout.RIGHT_OF, 10002);
-        // The panel and footer use the same anchor test as the image, so all three stay in one
-        // row.
+        // The second and third pictures use the same anchor test as the first, so all three stay
+        // in one row.
         if (isVertical()) {
             params.addRule(RelativeLayout.BELOW, 10000);
         } else {
@@ -175,7 +176,7 @@ public class BannerLayout extends BaseTemplateView {
     /**
      * 设置图片布局
      */
-    private RelativeLayout.LayoutParams buildFooterParams() {
+    private RelativeLayout.LayoutParams threePicLayoutParams() {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(threePicWidthPx, threePicHeightPx);
         params.setMargins(f.a(context, threePicLeftDp),
                 f.a(context, threePicTopDp),
@@ -196,8 +197,8 @@ public class BannerLayout extends BaseTemplateView {
      */
     private void resizeSelf() {
         screenWidth = f.b(context);
-        int maxTop = Math.max(firstPicHeightPx, twoPicHeightPx);
-        maxTop = Math.max(maxTop, threePicHeightPx);
+        int maxPicHeight = Math.max(firstPicHeightPx, twoPicHeightPx);
+        maxPicHeight = Math.max(maxPicHeight, threePicHeightPx);
         int textHeight = measureView(titleView)[1];
         // Text height includes its margins so it can be compared fairly with the icon block, which
         // also includes its margins.
@@ -206,12 +207,12 @@ public class BannerLayout extends BaseTemplateView {
         if (headerHeight < textHeight) { //取图标与文字中较高者
             headerHeight = textHeight;
         }
-        // The margins of the tallest cell are added. On a tie, the image's margins are used.
-        if (maxTop == firstPicHeightPx) {
+        // The margins of the tallest cell are added. On a tie, the first picture's margins are used.
+        if (maxPicHeight == firstPicHeightPx) {
             totalHeight = headerHeight + firstPicHeightPx + f.a(context, firstPicTopDp + firstPicBottomDp);
-        } else if (maxTop == twoPicHeightPx) {
+        } else if (maxPicHeight == twoPicHeightPx) {
             totalHeight = headerHeight + twoPicHeightPx + f.a(context, twoPicTopDp + twoPicBottomDp);
-        } else if (maxTop == threePicHeightPx) {
+        } else if (maxPicHeight == threePicHeightPx) {
             totalHeight = headerHeight + threePicHeightPx + f.a(context, threePicTopDp + threePicBottomDp);
         }
         setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, totalHeight));
