@@ -147,9 +147,9 @@ public class AdLayoutView extends RelativeLayout {
         // Unlike the margins, picture sizes go through f.a before they are stored, as their Px
         // field names say.
         if (params.firstPicWidthDp() >= 0)
-            firstPicWidthPx = com.baidu.mobads.container.s.f.a(context, params.firstPicWidthDp());
+            firstPicWidthPx = f.a(context, params.firstPicWidthDp());
         if (params.firstPicHeightDp() >= 0)
-            firstPicHeightPx = com.baidu.mobads.container.s.f.a(context, params.firstPicHeightDp());
+            firstPicHeightPx = f.a(context, params.firstPicHeightDp());
         if (params.firstPicTopDp() >= 0)
             firstPicTopDp = params.firstPicTopDp();
         if (params.firstPicBottomDp() >= 0)
@@ -159,9 +159,9 @@ public class AdLayoutView extends RelativeLayout {
         if (params.firstPicRightDp() >= 0)
             firstPicRightDp = params.firstPicRightDp();
         if (params.twoPicWidthDp() >= 0)
-            twoPicWidthPx = com.baidu.mobads.container.s.f.a(context, params.twoPicWidthDp());
+            twoPicWidthPx = f.a(context, params.twoPicWidthDp());
         if (params.twoPicHeightDp() >= 0)
-            twoPicHeightPx = com.baidu.mobads.container.s.f.a(context, params.twoPicHeightDp());
+            twoPicHeightPx = f.a(context, params.twoPicHeightDp());
         if (params.twoPicTopDp() >= 0)
             twoPicTopDp = params.twoPicTopDp();
         if (params.twoPicBottomDp() >= 0)
@@ -171,9 +171,9 @@ public class AdLayoutView extends RelativeLayout {
         if (params.twoPicRightDp() >= 0)
             twoPicRightDp = params.twoPicRightDp();
         if (params.threePicWidthDp() >= 0)
-            threePicWidthPx = com.baidu.mobads.container.s.f.a(context, params.threePicWidthDp());
+            threePicWidthPx = f.a(context, params.threePicWidthDp());
         if (params.threePicHeightDp() >= 0)
-            threePicHeightPx = com.baidu.mobads.container.s.f.a(context, params.threePicHeightDp());
+            threePicHeightPx = f.a(context, params.threePicHeightDp());
         if (params.threePicTopDp() >= 0)
             threePicTopDp = params.threePicTopDp();
         if (params.threePicBottomDp() >= 0)
@@ -193,7 +193,7 @@ public class AdLayoutView extends RelativeLayout {
     public int[] measureView(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params == null) {
-            params = new ViewGroup.LayoutParams(-1, -2);
+            params = new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         }
         // A parent spec of 0 is UNSPECIFIED with size 0, so only a fixed width of zero or more
         // becomes exact. Match-parent and wrap-content leave the width unconstrained.
@@ -204,9 +204,7 @@ public class AdLayoutView extends RelativeLayout {
             view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(params.height, MeasureSpec.EXACTLY));
         else
             view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        int width = view.getMeasuredWidth();
-        int height = view.getMeasuredHeight();
-        return new int[]{width, height};
+        return new int[]{view.getMeasuredWidth(), view.getMeasuredHeight()};
     }
 
     /**
@@ -251,7 +249,7 @@ public class AdLayoutView extends RelativeLayout {
             if (backgroundDrawable != null) {
                 // setBackground exists only from API 16, so older releases need the deprecated
                 // setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     imageView.setBackground(backgroundDrawable);
                 } else {
                     imageView.setBackgroundDrawable(backgroundDrawable);

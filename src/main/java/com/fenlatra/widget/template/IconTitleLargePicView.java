@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.baidu.mobads.container.c.c;
 import com.baidu.mobads.container.s.f;
 
 /**
@@ -11,7 +12,7 @@ import com.baidu.mobads.container.s.f;
  * taller of the two, and the view's own height is set to fit all three.
  */
 public class IconTitleLargePicView extends BaseTemplateView {
-    public IconTitleLargePicView(Context context, com.baidu.mobads.container.c.c adData) {
+    public IconTitleLargePicView(Context context, c adData) {
         super(context, adData);
     }
 
@@ -120,9 +121,7 @@ public class IconTitleLargePicView extends BaseTemplateView {
                  ? titleTotalHeight
                  : iconTotalHeight) +
                 (firstPicHeightPx + f.a(this.context, firstPicTopDp + firstPicBottomDp));
-        LayoutParams layoutParams =
-                new LayoutParams(screenWidth, totalHeight);
-        setLayoutParams(layoutParams);
+        setLayoutParams(new LayoutParams(screenWidth, totalHeight));
     }
 
     /**
